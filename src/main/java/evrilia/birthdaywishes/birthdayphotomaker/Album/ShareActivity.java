@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import cake.maker.app.AppConfig;
+import app.AppConfig;
 import app.gallery.ProgressTask;
 import app.gallery.RateDialogTask;
 
@@ -109,7 +109,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
             if (dialogCount == 6) {
                 dialogCount = 1;
             }
-            AppConfig.setPreference(ShareActivity.this, "dialog_count", dialogCount);
+            AppConfig.saveInt(ShareActivity.this, "dialog_count", dialogCount);
         }
 
         albumBtn.startAnimation(AnimationUtils.loadAnimation(this, R.anim.blink));

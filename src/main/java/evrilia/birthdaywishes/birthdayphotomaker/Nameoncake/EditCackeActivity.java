@@ -21,7 +21,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.app.common.AppConfig;
+import app.AppConfig;
 import core.app.common.adapter.FrameAdapter;
 import core.app.common.adapter.StickerAdapter;
 import core.app.common.callback.OnCakeSelectedListener;
@@ -206,7 +206,7 @@ public class EditCackeActivity extends AppCompatActivity implements View.OnClick
         stickerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                stickerView.setControlItemsHidden(false);
+                ((StickerView) v).setControlItemsHidden(false);
             }
         });
         frameLayout.addView(stickerView);
@@ -283,7 +283,7 @@ public class EditCackeActivity extends AppCompatActivity implements View.OnClick
                     String format = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
 
                     File file2 = new File(file, "Image-" + format + ".jpg");
-                    AppConfig.savedImagePath = Environment.getExternalStorageDirectory() + "//My Birthday Cacke//" + "Image-" + format + ".jpg";
+                    AppConfig.imagePath = Environment.getExternalStorageDirectory() + "//My Birthday Cacke//" + "Image-" + format + ".jpg";
                     if (file2.exists()) {
                         file2.delete();
                     }

@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import core.app.common.AppConfig;
+import app.AppConfig;
 import core.app.common.splash.ExitDialogNoListener;
 import core.app.common.splash.ExitDialogYesListener;
 
@@ -124,7 +124,7 @@ public class Splash_activity extends AppCompatActivity implements View.OnClickLi
                     view.startAnimation(AnimationUtils.loadAnimation(this, R.anim.buttonclick));
                     Intent intent2 = new Intent("android.intent.action.SEND");
                     intent2.setType("text/plain");
-                    intent2.putExtra("android.intent.extra.TEXT", AppConfig.shareText + " Created By :" + AppConfig.developerName);
+                    intent2.putExtra("android.intent.extra.TEXT", AppConfig.shareText + " Created By :" + AppConfig.createdBy);
                     startActivity(Intent.createChooser(intent2, "Share Text"));
                     return;
                 default:
