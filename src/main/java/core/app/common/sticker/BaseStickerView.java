@@ -2,6 +2,7 @@ package core.app.common.sticker;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -26,7 +27,7 @@ public abstract class BaseStickerView extends FrameLayout {
     }
 
     public final ControlsListener controlsListener;
-    public final View border;
+    public final Drawable border;
     public final ImageView deleteHandle;
     public final int handleSize;
     public float lastX, lastY;
@@ -35,9 +36,10 @@ public abstract class BaseStickerView extends FrameLayout {
     public BaseStickerView(Context context, ControlsListener controlsListener) {
         super(context);
         this.controlsListener = controlsListener;
+        // Added to the frame with these, so it covers only its own content.
+        setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         handleSize = (int) (24 * getResources().getDisplayMetrics().density);
-        border = new View(context);
-        border.setBackgroundResource(R.drawable.sticker_border);
+        border = getResources().getDrawable(R.drawable.sticker_border, context.getTheme());
         deleteHandle = new ImageView(context);
         deleteHandle.setImageResource(R.drawable.btn_shape);
         deleteHandle.setColorFilter(Color.RED);
@@ -56,14 +58,13 @@ public abstract class BaseStickerView extends FrameLayout {
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.setMargins(handleSize / 2, handleSize / 2, handleSize / 2, handleSize / 2);
         addView(mainView, params);
-        addView(border, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(deleteHandle, new LayoutParams(handleSize, handleSize, Gravity.TOP | Gravity.END));
+        setControlItemsHidden(false);
     }
 
     public void setControlItemsHidden(boolean hidden) {
-        int visibility = hidden ? View.GONE : View.VISIBLE;
-        border.setVisibility(visibility);
-        deleteHandle.setVisibility(visibility);
+        setForeground(hidden ? null : border);
+        deleteHandle.setVisibility(hidden ? View.GONE : View.VISIBLE);
     }
 
     /**
