@@ -63,6 +63,7 @@ public class MainActivityTest {
 
     @Test
     public void cameraPhotoOpensTheCropScreen() throws Exception {
+        ShareActivityTest.forgetFileProviderRoots();
         main.findViewById(R.id.btnCackeWithImage).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btnPicFromCamera).performClick();

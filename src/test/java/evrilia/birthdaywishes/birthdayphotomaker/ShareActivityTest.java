@@ -21,6 +21,9 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.time.Duration;
+import java.util.Map;
+
+import androidx.core.content.FileProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.AppConfig;
 import evrilia.birthdaywishes.birthdayphotomaker.Album.My_Creation_Activity;
@@ -54,8 +58,17 @@ public class ShareActivityTest {
         return file;
     }
 
+    /**
+     * FileProvider keeps its roots in a static cache, while each test has its own external
+     * storage folder: each test that shares a file starts with the cache empty.
+     */
+    static void forgetFileProviderRoots() {
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+    }
+
     @Before
     public void saved() throws Exception {
+        forgetFileProviderRoots();
         AppConfig.imagePath = saveImage("Image-20261216_101010.jpg", 2048).getPath();
     }
 
