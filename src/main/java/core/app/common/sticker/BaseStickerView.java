@@ -1,6 +1,7 @@
 package core.app.common.sticker;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.Gravity;
@@ -9,7 +10,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
+import android.widget.TextView;
 
 import evrilia.birthdaywishes.birthdayphotomaker.R;
 
@@ -28,7 +29,7 @@ public abstract class BaseStickerView extends FrameLayout {
 
     public final ControlsListener controlsListener;
     public final Drawable border;
-    public final ImageView deleteHandle;
+    public final TextView deleteHandle;
     public final int handleSize;
     public float lastX, lastY;
     public boolean dragged;
@@ -40,9 +41,12 @@ public abstract class BaseStickerView extends FrameLayout {
         setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         handleSize = (int) (24 * getResources().getDisplayMetrics().density);
         border = getResources().getDrawable(R.drawable.sticker_border, context.getTheme());
-        deleteHandle = new ImageView(context);
-        deleteHandle.setImageResource(R.drawable.btn_shape);
-        deleteHandle.setColorFilter(Color.RED);
+        deleteHandle = new TextView(context);
+        deleteHandle.setText("X");
+        deleteHandle.setTextColor(Color.WHITE);
+        deleteHandle.setGravity(Gravity.CENTER);
+        deleteHandle.setBackgroundResource(R.drawable.btn_shape);
+        deleteHandle.setBackgroundTintList(ColorStateList.valueOf(Color.RED));
         deleteHandle.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
