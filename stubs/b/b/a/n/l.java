@@ -9,8 +9,6 @@ import android.app.Activity;
 import b.b.a.b_2;
 import b.b.a.i;
 
-import com.bumptech.glide.Glide;
-
 public final class l {
     public final b_2 loader;
 
@@ -19,6 +17,6 @@ public final class l {
     }
 
     public i c(Activity activity) {
-        return new i(loader, Glide.with(activity), activity);
+        return new i(loader, loader.glide.getRequestManagerRetriever().get(activity), activity);
     }
 }
