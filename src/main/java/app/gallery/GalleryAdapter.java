@@ -318,6 +318,7 @@ public class GalleryAdapter extends BaseAdapter {
                     Toast.makeText(galleryAdapter.activity, "Wallpaper Set", Toast.LENGTH_LONG).show();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(galleryAdapter.activity, "Wallpaper not set", Toast.LENGTH_LONG).show();
                 }
                 this.wallpaperListener.adapter.notifyDataSetChanged();
             }

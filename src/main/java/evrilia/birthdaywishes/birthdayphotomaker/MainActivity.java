@@ -68,6 +68,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(this, "Image not loaded", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
@@ -80,6 +81,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         return;
                     } catch (IOException e2) {
                         e2.printStackTrace();
+                        Toast.makeText(this, "Image not loaded", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }

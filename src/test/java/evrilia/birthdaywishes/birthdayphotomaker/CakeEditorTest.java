@@ -115,15 +115,18 @@ public class CakeEditorTest {
         assertEquals(30f, sticker.getY(), 0.01f);
         assertEquals(View.VISIBLE, sticker.deleteHandle.getVisibility());
 
-        // A touch on the frame outside the sticker hides its controls; a tap on it shows them.
+        // A touch on the frame outside the stickers hides their controls; a tap on the first one
+        // shows its own, not the last added one's.
+        tapItem(editor.stickerRV, 1);
         touch(frame, MotionEvent.ACTION_DOWN, frame.getWidth() - 2, frame.getHeight() - 2);
         assertEquals(View.GONE, sticker.deleteHandle.getVisibility());
         assertNull(sticker.getForeground());
         sticker.performClick();
         assertSame(sticker.border, sticker.getForeground());
+        assertNull(frame.getChildAt(2).getForeground());
 
         sticker.deleteHandle.performClick();
-        assertEquals(1, frame.getChildCount());
+        assertEquals(2, frame.getChildCount());
     }
 
     @Test
@@ -165,14 +168,22 @@ public class CakeEditorTest {
     }
 
     @Test
-    public void saveWritesTheImageAndOpensTheShareScreen() {
+    public void saveWritesTheImageAndOpensTheShareScreenOrToastsWhenItCannot() throws Exception {
         EditCackeActivity editor = editor();
         shadowOf(Looper.getMainLooper()).idle();
+        // A plain file where the folder goes makes the write fail.
+        File folder = new File(Environment.getExternalStorageDirectory(), "My Birthday Cacke");
+        assertTrue(folder.createNewFile());
+        editor.btnSave.performClick();
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        assertTrue(folder.delete());
+
         AppConfig.imagePath = null;
         editor.btnSave.performClick();
         File saved = new File(AppConfig.imagePath);
         assertTrue(saved.getName().matches("Image-\\d{8}_\\d{6}\\.jpg"));
-        assertEquals(new File(Environment.getExternalStorageDirectory(), "My Birthday Cacke"), saved.getParentFile());
+        assertEquals(folder, saved.getParentFile());
         assertTrue(saved.length() > 0);
         assertEquals(ShareActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
     }
@@ -187,6 +198,10 @@ public class CakeEditorTest {
         crop.findViewById(R.id.doneCropImage).performClick();
         assertEquals(60, CropImageActivity.croppedImage.getWidth());
         assertEquals(60, CropImageActivity.croppedImage.getHeight());
+        // The crop is turned as the view is: 90 degrees takes (1, 0) to (0, 1).
+        float[] corner = {1, 0};
+        shadowOf(CropImageActivity.croppedImage).getCreatedFromMatrix().mapPoints(corner);
+        assertEquals(1f, corner[1], 0.01f);
         assertEquals(EditCackeActivity.class.getName(), shadowOf(crop).getNextStartedActivity().getComponent().getClassName());
 
         MainActivity.selectionMode = 1;

@@ -17,6 +17,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -96,8 +97,7 @@ public class EditCackeActivity extends AppCompatActivity implements View.OnClick
      */
     @Override
     public void onFrameSelected(int position) {
-        try {
-            InputStream stream = getAssets().open(asset.get(position));
+        try (InputStream stream = getAssets().open(asset.get(position))) {
             frameImage.setImageBitmap(BitmapFactory.decodeStream(stream));
         } catch (IOException e2) {
             e2.printStackTrace();
@@ -109,8 +109,7 @@ public class EditCackeActivity extends AppCompatActivity implements View.OnClick
      */
     @Override
     public void onCakeSelected(int position) {
-        try {
-            InputStream stream = getAssets().open(asset.get(position));
+        try (InputStream stream = getAssets().open(asset.get(position))) {
             stickerBitmap = BitmapFactory.decodeStream(stream);
             addStickerView();
         } catch (IOException e2) {
@@ -287,18 +286,18 @@ public class EditCackeActivity extends AppCompatActivity implements View.OnClick
                     if (file2.exists()) {
                         file2.delete();
                     }
-                    try {
-                        FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
                         // JPEG at quality 90, which drops any transparency.
                         createBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
                         fileOutputStream.flush();
-                        fileOutputStream.close();
                         // Asks the media scanner to index the file so gallery apps list it.
                         getApplicationContext().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file2)));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(this, "Image not saved", Toast.LENGTH_SHORT).show();
+                        return;
                     }
-                    // ShareActivity starts whether or not the write succeeded.
+                    // ShareActivity starts only once the write succeeded.
                     startActivity(new Intent(this.context, ShareActivity.class));
                     return;
                 case R.id.btnSticker:

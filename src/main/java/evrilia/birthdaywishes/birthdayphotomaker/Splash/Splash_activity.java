@@ -58,6 +58,7 @@ public class Splash_activity extends AppCompatActivity implements View.OnClickLi
             if (this.doubleBackToExitPressedOnce) {
                 this.finish();
                 ExitHandler.onAppExit();
+                return;
             }
             this.doubleBackToExitPressedOnce = true;
             // -1 as a duration is Snackbar.LENGTH_SHORT. -1 as a color is opaque white.

@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Matrix;
 import android.os.Bundle;
 import android.view.View;
 import android.view.animation.Animation;
@@ -67,12 +68,17 @@ public class CropImageActivity extends AppCompatActivity implements View.OnClick
 
             case R.id.rotateImage:
                 // Adds 90 degrees per tap without wrapping, so four taps give 360. This turns the
-                // view itself.
+                // view itself; Done turns the crop by the same angle.
                 cropImageView.setRotation(cropImageView.getRotation() + 90);
                 break;
             case R.id.doneCropImage:
                 // Stored before the mode check, so it is kept even when no editor opens.
                 croppedImage = cropImageView.getCroppedImage();
+                if (croppedImage != null) {
+                    Matrix matrix = new Matrix();
+                    matrix.postRotate(cropImageView.getRotation());
+                    croppedImage = Bitmap.createBitmap(croppedImage, 0, 0, croppedImage.getWidth(), croppedImage.getHeight(), matrix, true);
+                }
                 // Mode 1 opens EditframecakeActivity and mode 2 opens EditCackeActivity. Any other
                 // value stays on this screen.
                 if (MainActivity.selectionMode == 1) {
