@@ -6,7 +6,7 @@ import core.app.common.sticker.StickerView;
 import evrilia.birthdaywishes.birthdayphotomaker.Nameoncake.EditCackeActivity;
 
 /**
- * A tap on a text sticker shows its controls again.
+ * A tap on a sticker shows its own controls again.
  */
 public class StickerClickListener implements View.OnClickListener {
     public final EditCackeActivity activity;

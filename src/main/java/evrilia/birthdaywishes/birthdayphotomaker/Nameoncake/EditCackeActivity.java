@@ -202,12 +202,7 @@ public class EditCackeActivity extends AppCompatActivity implements View.OnClick
         }
         stickerView.setId(viewId);
         mViewIds.add(viewId);
-        stickerView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                ((StickerView) v).setControlItemsHidden(false);
-            }
-        });
+        stickerView.setOnClickListener(new StickerClickListener(this));
         frameLayout.addView(stickerView);
     }
 
