@@ -1,7 +1,5 @@
 package app.gallery;
 
-import a.b.k.k;
-
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -9,7 +7,6 @@ import android.app.WallpaperManager;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.drawable.Drawable;
 import android.media.MediaScannerConnection;
 import android.util.DisplayMetrics;
 import android.util.SparseBooleanArray;
@@ -20,13 +17,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import b.b.a.h;
-import b.b.a.i;
-import b.b.a.m.p.c.l;
-import b.b.a.m.p.c.q;
-import b.b.a.s.j;
-
 import app.AppConfig;
+
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.io.IOException;
@@ -96,60 +89,7 @@ public class GalleryAdapter extends BaseAdapter {
         viewHolder.deleteView.setOnClickListener(new DeleteClickListener(this, position));
         viewHolder.wallpaperView.setOnClickListener(new WallpaperClickListener(this, position));
         // Loads the image file into the icon view, with options taken from the view's scale type
-        Activity activity = this.activity;
-        k.i.i(activity,
-                "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        i requestManager = b.b.a.b_2.b(activity).f.c(activity);
-        String imagePath = this.imagePaths.get(position);
-        h requestBuilder = new h(requestManager.a_5, requestManager, Drawable.class, requestManager.b_4);
-        requestBuilder.F = imagePath;
-        requestBuilder.J = true;
-        ImageView iconView = viewHolder.iconView;
-        j.a();
-        k.i.i(iconView, "Argument must not be null");
-        b.b.a.q.a_2 requestOptions;
-        // FIT_START and FIT_END share FIT_CENTER's transform, and FIT_XY shares CENTER_INSIDE's.
-        // Any other scale type, or a failed condition, leaves the builder's options unchanged.
-        if (!b.b.a.q.a_2.e(requestBuilder.a_5, 2048) && requestBuilder.n && iconView.getScaleType() != null) {
-            switch (iconView.getScaleType()) {
-                case CENTER_CROP:
-                    requestOptions = requestBuilder.b_5().f(l.c, new b.b.a.m.p.c.i());
-                    break;
-                case CENTER_INSIDE:
-                    requestOptions = requestBuilder.b_5().f(l.b_4, new b.b.a.m.p.c.j());
-                    requestOptions.y = true;
-                    break;
-                case FIT_CENTER:
-                case FIT_START:
-                case FIT_END:
-                    requestOptions = requestBuilder.b_5().f(l.a, new q());
-                    requestOptions.y = true;
-                    break;
-                case FIT_XY:
-                    requestOptions = requestBuilder.b_5().f(l.b_4, new b.b.a.m.p.c.j());
-                    requestOptions.y = true;
-                    break;
-                default:
-                    requestOptions = requestBuilder;
-                    break;
-            }
-        } else {
-            requestOptions = requestBuilder;
-        }
-        Class transcodeClass = requestBuilder.C;
-        b.b.a.q.h.e viewTarget;
-        if (Bitmap.class.equals(transcodeClass)) {
-            viewTarget = new b.b.a.q.h.b_2(iconView);
-        } else {
-            // Only Bitmap or Drawable transcode types get a target; any other type throws
-            // IllegalArgumentException.
-            if (!Drawable.class.isAssignableFrom(transcodeClass)) {
-                throw new IllegalArgumentException("Unhandled class: " + transcodeClass
-                        + ", try .as*(Class).transcode(ResourceTranscoder)");
-            }
-            viewTarget = new b.b.a.q.h.d(iconView);
-        }
-        requestBuilder.r(viewTarget, null, requestOptions, b.b.a.s.e.a);
+        Glide.with(this.activity).load(this.imagePaths.get(position)).into(viewHolder.iconView);
         System.gc();
         return view;
     }
