@@ -141,7 +141,7 @@ public class CakeEditorTest {
         assertEquals(Activity.RESULT_OK, shadowOf(text).getResultCode());
         assertTrue(text.isFinishing());
         editor.onActivityResult(editor.textRequestCode, Activity.RESULT_OK, null);
-        assertSame(TextActivity.Q, shown(onlySticker(editor).imageView));
+        assertSame(TextActivity.textBitmap, shown(onlySticker(editor).imageView));
 
         // A cancelled text screen adds nothing.
         editor.onActivityResult(editor.textRequestCode, Activity.RESULT_CANCELED, null);

@@ -118,7 +118,7 @@ public class EditCackeActivity extends AppCompatActivity implements View.OnClick
     }
 
     /**
-     * The bitmap is read from TextActivity.Q, not from data. -1 is RESULT_OK, so a cancelled text
+     * The bitmap is read from TextActivity.textBitmap, not from data. -1 is RESULT_OK, so a cancelled text
      * screen adds nothing.
      */
     @Override
@@ -126,7 +126,7 @@ public class EditCackeActivity extends AppCompatActivity implements View.OnClick
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == textRequestCode && resultCode == -1) {
             this.stickerView = new StickerView(this, controlListener);
-            stickerView.setImageBitmap(TextActivity.Q);
+            stickerView.setImageBitmap(TextActivity.textBitmap);
             // A random id lets findViewById locate this view later through mViewIds.
             viewId = new Random().nextInt();
             // Turns a negative id positive: for -7, -7 - (-14) = 7.

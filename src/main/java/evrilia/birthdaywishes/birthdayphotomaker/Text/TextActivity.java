@@ -14,10 +14,10 @@ import android.widget.Toast;
 import evrilia.birthdaywishes.birthdayphotomaker.R;
 
 /**
- * Takes a typed text and hands it back drawn into the static bitmap Q, with RESULT_OK.
+ * Takes a typed text and hands it back drawn into the static bitmap textBitmap, with RESULT_OK.
  */
 public class TextActivity extends AppCompatActivity implements View.OnClickListener {
-    public static Bitmap Q;
+    public static Bitmap textBitmap;
     public EditText editText;
 
     @Override
@@ -39,9 +39,9 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
         paint.setColor(Color.RED);
         paint.setTextSize(64);
         int padding = 8;
-        Q = Bitmap.createBitmap((int) paint.measureText(text) + 2 * padding,
+        textBitmap = Bitmap.createBitmap((int) paint.measureText(text) + 2 * padding,
                 (int) (paint.getTextSize() * 1.3f) + 2 * padding, Bitmap.Config.ARGB_8888);
-        new Canvas(Q).drawText(text, padding, padding + paint.getTextSize(), paint);
+        new Canvas(textBitmap).drawText(text, padding, padding + paint.getTextSize(), paint);
         setResult(RESULT_OK);
         finish();
     }
