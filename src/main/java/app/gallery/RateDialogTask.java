@@ -3,6 +3,7 @@ package app.gallery;
 import android.app.Dialog;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -28,7 +29,7 @@ public class RateDialogTask implements Runnable {
         // A finishing activity gets no dialog.
         if (!this.activity.isFinishing()) {
             Dialog dialog = new Dialog(activity, android.R.style.Theme_Translucent);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             DisplayMetrics displayMetrics = new DisplayMetrics();
             Display defaultDisplay = this.activity.getWindowManager().getDefaultDisplay();
             // Back and outside touches do not close it; only the three buttons do.

@@ -24,8 +24,8 @@ public class RateNowListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Activity activity = this.activity;
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.storeUrl));
-        intent.setFlags(268468224);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.storeUrl));
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // With no app to open the store URL, a toast is shown instead. The counter and isRated are
         // still saved.
         try {

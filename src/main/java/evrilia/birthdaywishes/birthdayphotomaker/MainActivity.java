@@ -8,11 +8,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -108,9 +110,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 // this click.
                 selectionMode = 1;
                 this.dialog = new Dialog(this.context, R.style.Theme_AppCompat_Dialog_Alert);
-                // 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView or the
-                // call throws.
-                this.dialog.requestWindowFeature(1);
+                // Must be requested before setContentView, or the call throws.
+                this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 this.dialog.setContentView(R.layout.choose_image_dilog);
                 ImageView imageView = (ImageView) this.dialog.findViewById(R.id.btnPicFromCamera);
                 ImageView imageView2 = (ImageView) this.dialog.findViewById(R.id.btnPicFromGallary);
@@ -173,11 +174,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         switch (i) {
-            case 1:
-                // Only the first result, read storage, is checked; 0 is PERMISSION_GRANTED. An
+            case MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE:
+                // Only the first result, read storage, is checked. An
                 // empty array, as when the request is interrupted, also shows the toast. Write and
                 // camera results are not looked at.
-                if (iArr.length <= 0 || iArr[0] != 0) {
+                if (iArr.length <= 0 || iArr[0] != PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(this, "Permission denied to read your External storage", Toast.LENGTH_SHORT).show();
                     return;
                 }

@@ -2,7 +2,6 @@ package evrilia.birthdaywishes.birthdayphotomaker.Album;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -11,6 +10,8 @@ import android.os.Environment;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -89,12 +90,10 @@ public class My_Creation_Activity extends AppCompatActivity {
         fback.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            @SuppressLint({"WrongConstant"})
             public void onClick(View v) {
                 Intent intent = new Intent(getApplicationContext(), MainActivity.class);
-                // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK (0x10000000 |
-                // 0x8000), so MainActivity starts in a fresh task with nothing behind it.
-                intent.setFlags(268468224);
+                // MainActivity starts in a fresh task with nothing behind it.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 My_Creation_Activity.this.startActivity(intent);
                 My_Creation_Activity.this.finish();
             }
@@ -107,18 +106,11 @@ public class My_Creation_Activity extends AppCompatActivity {
                 Dialog dialog = new Dialog(My_Creation_Activity.this,android.R.style.Theme_Translucent);
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 My_Creation_Activity.this.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-                double d = (double) displayMetrics.heightPixels;
-                Double.isNaN(d);
-                d *= 1.0d;
-                double d2 = (double) displayMetrics.widthPixels;
-                Double.isNaN(d2);
-                d2 *= 1.0d;
-                dialog.requestWindowFeature(1);
-                // 1024 is FLAG_FULLSCREEN; the dialog is then sized to the full display width and
-                // height.
-                dialog.getWindow().setFlags(1024, 1024);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                // Full screen; the dialog is then sized to the full display width and height.
+                dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 dialog.setContentView(R.layout.activity_full_screen_view);
-                dialog.getWindow().setLayout((int) d2, (int) d);
+                dialog.getWindow().setLayout(displayMetrics.widthPixels, displayMetrics.heightPixels);
                 dialog.setCanceledOnTouchOutside(true);
                 ((ImageView) dialog.findViewById(R.id.iv_image)).setImageURI(Uri.parse((String) My_Creation_Activity.CreationPath.get(My_Creation_Activity.selectedPosition)));
                 dialog.show();

@@ -99,9 +99,8 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
             new Handler().postDelayed(new RateDialogTask(ShareActivity.this), 3000);
         }
 
-        // Mode 0 is MODE_PRIVATE. The counter only moves while isRated is true, so without it the
-        // count never changes.
-        boolean isRated = getSharedPreferences(getPackageName(), 0).getBoolean("isRated", false);
+        // The counter only moves while isRated is true, so without it the count never changes.
+        boolean isRated = getSharedPreferences(getPackageName(), MODE_PRIVATE).getBoolean("isRated", false);
         if (isRated) {
             dialogCount++;
             // The count cycles 1 to 5: a stored 5 becomes 6, resets to 1, and the next visit

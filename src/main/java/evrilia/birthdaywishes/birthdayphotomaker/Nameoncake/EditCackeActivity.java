@@ -118,13 +118,13 @@ public class EditCackeActivity extends AppCompatActivity implements View.OnClick
     }
 
     /**
-     * The bitmap is read from TextActivity.textBitmap, not from data. -1 is RESULT_OK, so a cancelled text
-     * screen adds nothing.
+     * The bitmap is read from TextActivity.textBitmap, not from data. A cancelled text screen adds
+     * nothing.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == textRequestCode && resultCode == -1) {
+        if (requestCode == textRequestCode && resultCode == RESULT_OK) {
             this.stickerView = new StickerView(this, controlListener);
             stickerView.setImageBitmap(TextActivity.textBitmap);
             // A random id lets findViewById locate this view later through mViewIds.
@@ -240,21 +240,19 @@ public class EditCackeActivity extends AppCompatActivity implements View.OnClick
                     return;
                 case R.id.btnFrame:
                     view.startAnimation(AnimationUtils.loadAnimation(this, R.anim.buttonclick));
-                    // 8 is View.GONE and 0 is View.VISIBLE.
-                    if (frameRV.getVisibility() == 8) {
-                        frameRV.setVisibility(0);
-                        stickerRV.setVisibility(8);
-                        horizontalScrollView.setVisibility(8);
+                    if (frameRV.getVisibility() == View.GONE) {
+                        frameRV.setVisibility(View.VISIBLE);
+                        stickerRV.setVisibility(View.GONE);
+                        horizontalScrollView.setVisibility(View.GONE);
                     } else {
-                        frameRV.setVisibility(8);
+                        frameRV.setVisibility(View.GONE);
                     }
                     // Rebuilt from the "cacke" folder on every tap, even when the tap closes the
                     // panel. onFrameSelected indexes into this list.
                     this.asset = new ArrayList<>();
                     this.asset.clear();
                     loadAssetList("cacke");
-                    // 0 is horizontal orientation.
-                    frameRV.setLayoutManager(new LinearLayoutManager(getApplicationContext(), 0, false));
+                    frameRV.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
                     frameRV.setAdapter(new FrameAdapter(this.context, this.asset, this));
                     return;
                 case R.id.btnSave:
@@ -286,7 +284,7 @@ public class EditCackeActivity extends AppCompatActivity implements View.OnClick
                         createBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
                         fileOutputStream.flush();
                         // Asks the media scanner to index the file so gallery apps list it.
-                        getApplicationContext().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file2)));
+                        getApplicationContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file2)));
                     } catch (Exception e) {
                         e.printStackTrace();
                         Toast.makeText(this, "Image not saved", Toast.LENGTH_SHORT).show();
@@ -297,19 +295,19 @@ public class EditCackeActivity extends AppCompatActivity implements View.OnClick
                     return;
                 case R.id.btnSticker:
                     view.startAnimation(AnimationUtils.loadAnimation(this, R.anim.buttonclick));
-                    if (stickerRV.getVisibility() == 8) {
-                        stickerRV.setVisibility(0);
-                        frameRV.setVisibility(8);
-                        horizontalScrollView.setVisibility(8);
+                    if (stickerRV.getVisibility() == View.GONE) {
+                        stickerRV.setVisibility(View.VISIBLE);
+                        frameRV.setVisibility(View.GONE);
+                        horizontalScrollView.setVisibility(View.GONE);
                     } else {
-                        stickerRV.setVisibility(8);
+                        stickerRV.setVisibility(View.GONE);
                     }
                     this.asset = new ArrayList<>();
 
                     asset.clear();
                     // onCakeSelected indexes into this list of "sticker/..." paths.
                     loadAssetList("sticker");
-                    stickerRV.setLayoutManager(new LinearLayoutManager(getApplicationContext(), 0, false));
+                    stickerRV.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
                     stickerRV.setAdapter(new StickerAdapter(this.context, this.asset, this));
                     return;
 

@@ -2,9 +2,9 @@ package evrilia.birthdaywishes.birthdayphotomaker.Splash;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -61,11 +62,10 @@ public class Splash_activity extends AppCompatActivity implements View.OnClickLi
                 return;
             }
             this.doubleBackToExitPressedOnce = true;
-            // -1 as a duration is Snackbar.LENGTH_SHORT. -1 as a color is opaque white.
-            Snackbar snackbar = Snackbar.make(banner_layout, "click BACK again to exit", -1);
-            ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(-1);
+            Snackbar snackbar = Snackbar.make(banner_layout, "click BACK again to exit", Snackbar.LENGTH_SHORT);
+            ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(Color.WHITE);
             snackbar.show();
-            Toast.makeText(this, "click BACK again to exit", 1);
+            Toast.makeText(this, "click BACK again to exit", Toast.LENGTH_LONG);
             // Clears the flag after 2 s, so both presses must fall inside that window.
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -78,12 +78,11 @@ public class Splash_activity extends AppCompatActivity implements View.OnClickLi
         if (this.dialogState == 0) {
             // The dialog is not cancelable, so only its yes and no buttons close it.
             this.dialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar);
-            // 1 is Window.FEATURE_NO_TITLE.
-            this.dialog.requestWindowFeature(1);
+            this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             this.dialog.setContentView(R.layout.customdailog2);
             this.dialog.setCancelable(false);
             // A transparent window background, so only the layout is visible.
-            this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             ((Button) this.dialog.findViewById(R.id.btn_no)).setOnClickListener(new ExitDialogNoListener(this));
             ((Button) this.dialog.findViewById(R.id.btn_yes)).setOnClickListener(new ExitDialogYesListener(this));
             this.dialog.show();
@@ -91,7 +90,6 @@ public class Splash_activity extends AppCompatActivity implements View.OnClickLi
     }
     //we can apply animation on the buttons"buttonclick" when click the button we call buttonclick animation or on click launch another activity
     @Override
-    @SuppressLint("WrongConstant")
     public void onClick(View view) {
         // appPrivacy skips the switch and runs the code at the end of the method. Every case
         // inside the switch returns.
@@ -103,9 +101,9 @@ public class Splash_activity extends AppCompatActivity implements View.OnClickLi
 
                     view.startAnimation(AnimationUtils.loadAnimation(this, R.anim.buttonclick));
                     if (!isNetworkAvailable()) {
-                        Toast.makeText(this, "No Internet Connection..", 0).show();
+                        Toast.makeText(this, "No Internet Connection..", Toast.LENGTH_SHORT).show();
                     } else {
-                        Intent intent = new Intent("android.intent.action.VIEW");
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Studio&hl=en"));
                         startActivity(intent);
                     }
@@ -123,9 +121,9 @@ public class Splash_activity extends AppCompatActivity implements View.OnClickLi
 
                 case R.id.appShare:
                     view.startAnimation(AnimationUtils.loadAnimation(this, R.anim.buttonclick));
-                    Intent intent2 = new Intent("android.intent.action.SEND");
+                    Intent intent2 = new Intent(Intent.ACTION_SEND);
                     intent2.setType("text/plain");
-                    intent2.putExtra("android.intent.extra.TEXT", AppConfig.shareText + " Created By :" + AppConfig.createdBy);
+                    intent2.putExtra(Intent.EXTRA_TEXT, AppConfig.shareText + " Created By :" + AppConfig.createdBy);
                     startActivity(Intent.createChooser(intent2, "Share Text"));
                     return;
                 default:
@@ -134,16 +132,16 @@ public class Splash_activity extends AppCompatActivity implements View.OnClickLi
         }
         view.startAnimation(AnimationUtils.loadAnimation(this, R.anim.buttonclick));
         if (!isNetworkAvailable()) {
-            Toast.makeText(this, "No Internet Connection..", 0).show();
+            Toast.makeText(this, "No Internet Connection..", Toast.LENGTH_SHORT).show();
             return;
         }
-        Intent intent3 = new Intent("android.intent.action.VIEW");
+        Intent intent3 = new Intent(Intent.ACTION_VIEW);
         intent3.setData(Uri.parse("https://privacy.example/privacy-policy/"));
         startActivity(intent3);
     }
 
     public boolean isNetworkAvailable() {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         // No active network counts as offline.
         if (activeNetworkInfo == null || !activeNetworkInfo.isConnectedOrConnecting()) {
             return false;
