@@ -1,6 +1,5 @@
 package app.gallery;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.WallpaperManager;
@@ -9,7 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.MediaScannerConnection;
 import android.util.DisplayMetrics;
-import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,12 +39,9 @@ public class GalleryAdapter extends BaseAdapter {
      */
     public ArrayList<String> imagePaths = new ArrayList<>();
 
-    @SuppressLint("WrongConstant")
     public GalleryAdapter(Activity context, ArrayList<String> imagePaths) {
         this.activity = context;
         this.imagePaths = imagePaths;
-        LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
-        new SparseBooleanArray(this.imagePaths.size());
     }
 
     @Override
