@@ -4,7 +4,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -33,9 +32,9 @@ import evrilia.birthdaywishes.birthdayphotomaker.Nameoncake.SelectCakeViewActivi
 import evrilia.birthdaywishes.birthdayphotomaker.crop.CropImageActivity;
 
 public class MainActivity extends AppCompatActivity implements View.OnClickListener {
-    public ImageView b_ImageView;
-    public ImageView b_collect;
-    public ImageView b_offer;
+    public ImageView b_cakeWithImage;
+    public ImageView b_nameOnCake;
+    public ImageView b_collection;
     public ImageView b_wish;
     public Context context;
     public Dialog dialog;
@@ -56,14 +55,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Request 100 reads the capture from the static mFile, so mFile must already point at the
         // capture target; 200 reads the URI the gallery returned. Either way the bitmap is passed
         // on through the static selectedBitmap.
-        switch (i) {
+        switch (requestCode) {
             case 100:
-                if (i2 == RESULT_OK) {
+                if (resultCode == RESULT_OK) {
                     try {
                         selectedBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), mFile);
                         startActivity(new Intent(this.context, CropImageActivity.class));
@@ -76,9 +75,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 }
                 return;
             case 200:
-                if (i2 == RESULT_OK) {
+                if (resultCode == RESULT_OK) {
                     try {
-                        selectedBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), intent.getData());
+                        selectedBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), data.getData());
                         startActivity(new Intent(this.context, CropImageActivity.class));
                         return;
                     } catch (IOException e2) {
@@ -151,7 +150,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         // Requested on every launch; results arrive in onRequestPermissionsResult under request
         // code 1.
-        ActivityCompat.requestPermissions((Activity) this,
+        ActivityCompat.requestPermissions(this,
                 new String[]{
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -159,32 +158,31 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 },
                 MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE);
 
-        this.b_ImageView = (ImageView) findViewById(R.id.btnCackeWithImage);
-        // b_collect holds the name-on-cake button and b_offer the my-collection button.
-        this.b_collect = (ImageView) findViewById(R.id.btnNameOnCacke);
+        this.b_cakeWithImage = (ImageView) findViewById(R.id.btnCackeWithImage);
+        this.b_nameOnCake = (ImageView) findViewById(R.id.btnNameOnCacke);
         this.b_wish = (ImageView) findViewById(R.id.btnWish);
-        this.b_offer = (ImageView) findViewById(R.id.btnMycollection);
-        this.b_offer.setOnClickListener(this);
-        this.b_collect.setOnClickListener(this);
-        this.b_ImageView.setOnClickListener(this);
+        this.b_collection = (ImageView) findViewById(R.id.btnMycollection);
+        this.b_collection.setOnClickListener(this);
+        this.b_nameOnCake.setOnClickListener(this);
+        this.b_cakeWithImage.setOnClickListener(this);
         this.b_wish.setOnClickListener(this);
 
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        switch (i) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        switch (requestCode) {
             case MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE:
                 // Only the first result, read storage, is checked. An
                 // empty array, as when the request is interrupted, also shows the toast. Write and
                 // camera results are not looked at.
-                if (iArr.length <= 0 || iArr[0] != PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(this, "Permission denied to read your External storage", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
             default:
-                super.onRequestPermissionsResult(i, strArr, iArr);
+                super.onRequestPermissionsResult(requestCode, permissions, grantResults);
                 return;
         }
     }
