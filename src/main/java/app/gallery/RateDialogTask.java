@@ -45,14 +45,14 @@ public class RateDialogTask implements Runnable {
             dialog.setContentView(R.layout.rate_dialog);
 
             TextView rate = (TextView) dialog.findViewById(R.id.rate);
-            TextView remindLaterListener = (TextView) dialog.findViewById(R.id.remindlater);
-            TextView noThanksListener = (TextView) dialog.findViewById(R.id.nothanks);
+            TextView remindLater = (TextView) dialog.findViewById(R.id.remindlater);
+            TextView noThanks = (TextView) dialog.findViewById(R.id.nothanks);
             ImageView imageView = dialog.findViewById(R.id.img);
             Animation combotextblink = AnimationUtils.loadAnimation(this.activity, R.anim.blink);
             imageView.setAnimation(combotextblink);
             rate.setOnClickListener(new RateNowListener(activity, dialog));
-            remindLaterListener.setOnClickListener(new RemindLaterListener(activity, dialog));
-            noThanksListener.setOnClickListener(new NoThanksListener(activity, dialog));
+            remindLater.setOnClickListener(new RemindLaterListener(activity, dialog));
+            noThanks.setOnClickListener(new NoThanksListener(activity, dialog));
 
             // The dialog is built and wired on every run, but shown only while
             // AppConfig.showRateDialog is true.

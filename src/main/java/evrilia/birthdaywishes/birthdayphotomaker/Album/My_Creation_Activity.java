@@ -59,9 +59,9 @@ public class My_Creation_Activity extends AppCompatActivity {
         File[] listFile = file.listFiles();
         if (listFile != null) {
             // Walks backwards, so the grid shows the reverse of whatever order listFiles returned.
-            for (int length = listFile.length - 1; length >= 0; length--) {
+            for (int i = listFile.length - 1; i >= 0; i--) {
 
-                String path = listFile[length].toString();
+                String path = listFile[i].toString();
                 File f = new File(path);
                 Log.d(f.length() + "",f.length()+"");
 
