@@ -173,7 +173,6 @@ public class EditCackeActivity extends AppCompatActivity implements View.OnClick
 
         // load animation
         final Animation animation = AnimationUtils.loadAnimation(this, R.anim.bounce);
-        final Animation animation1 = AnimationUtils.loadAnimation(this, R.anim.right);
 
 
         // set Animation
@@ -232,11 +231,10 @@ public class EditCackeActivity extends AppCompatActivity implements View.OnClick
                     return;
                 case R.id.btnFlip:
                     view.startAnimation(AnimationUtils.loadAnimation(this, R.anim.buttonclick));
-                    FrameLayout frameLayout2 = frameLayout;
 
                     // Toggles a horizontal mirror of the whole frame: -180 goes back to 0, and any
                     // other value goes to -180.
-                    frameLayout2.setRotationY(frameLayout2.getRotationY() == -180.0f ? 0.0f : -180.0f);
+                    frameLayout.setRotationY(frameLayout.getRotationY() == -180.0f ? 0.0f : -180.0f);
                     return;
                 case R.id.btnFrame:
                     view.startAnimation(AnimationUtils.loadAnimation(this, R.anim.buttonclick));
@@ -259,11 +257,10 @@ public class EditCackeActivity extends AppCompatActivity implements View.OnClick
                     view.startAnimation(AnimationUtils.loadAnimation(this, R.anim.buttonclick));
                     // Handles are hidden first so they are not drawn into the saved image.
                     hideAllControls();
-                    FrameLayout frameLayout3 = frameLayout;
                     // The capture size is the frame's current size. A width or height of 0 makes
                     // createBitmap throw.
-                    Bitmap createBitmap = Bitmap.createBitmap(frameLayout3.getWidth(), frameLayout3.getHeight(), Bitmap.Config.ARGB_8888);
-                    frameLayout3.draw(new Canvas(createBitmap));
+                    Bitmap createBitmap = Bitmap.createBitmap(frameLayout.getWidth(), frameLayout.getHeight(), Bitmap.Config.ARGB_8888);
+                    frameLayout.draw(new Canvas(createBitmap));
                     savedBitmap = createBitmap;
                     String str = Environment.getExternalStorageDirectory().toString() + "/";
                     File file = new File(str + "/My Birthday Cacke/");
@@ -323,15 +320,15 @@ public class EditCackeActivity extends AppCompatActivity implements View.OnClick
     }
 
     /**
-     * Appends "Image/name" for each entry in the asset folder. asset must already exist. On
+     * Appends "folder/name" for each entry in the asset folder. asset must already exist. On
      * IOException the list keeps whatever it held.
      */
-    public final void loadAssetList(String Image) {
+    public final void loadAssetList(String folder) {
         try {
-            String[] list = getResources().getAssets().list(Image);
+            String[] list = getResources().getAssets().list(folder);
             if (list != null) {
                 for (String str : list) {
-                    asset.add(Image + "/" + str);
+                    asset.add(folder + "/" + str);
                 }
             }
         } catch (IOException e2) {

@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -157,8 +156,6 @@ public class Splash_activity extends AppCompatActivity implements View.OnClickLi
 
 
         this.banner_layout = (LinearLayout) findViewById(R.id.banner_layout);
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.native_ad_container);
-        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.llAdContainer);
         this.bt_start = (ImageView) findViewById(R.id.llstart);
 
         this.bt_start.setOnClickListener(this);

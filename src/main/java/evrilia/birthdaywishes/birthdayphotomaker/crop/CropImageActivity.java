@@ -52,7 +52,6 @@ public class CropImageActivity extends AppCompatActivity implements View.OnClick
         /* Load animations */
         Animation animZoomIn = AnimationUtils.loadAnimation(this, R.anim.bounce);
         Animation leftToRight = AnimationUtils.loadAnimation(this, R.anim.left);
-        Animation rightToLeft = AnimationUtils.loadAnimation(this, R.anim.right);
 
         /* Start animations */
         cropImageView.startAnimation(animZoomIn);
