@@ -112,7 +112,7 @@ public class My_Creation_Activity extends AppCompatActivity {
                 dialog.setContentView(R.layout.activity_full_screen_view);
                 dialog.getWindow().setLayout(displayMetrics.widthPixels, displayMetrics.heightPixels);
                 dialog.setCanceledOnTouchOutside(true);
-                ((ImageView) dialog.findViewById(R.id.iv_image)).setImageURI(Uri.parse((String) My_Creation_Activity.CreationPath.get(My_Creation_Activity.selectedPosition)));
+                ((ImageView) dialog.findViewById(R.id.iv_image)).setImageURI(Uri.parse(My_Creation_Activity.CreationPath.get(My_Creation_Activity.selectedPosition)));
                 dialog.show();
             }
 

@@ -151,7 +151,7 @@ public class Splash_activity extends AppCompatActivity implements View.OnClickLi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_splash_activity);
+        setContentView(R.layout.activity_splash_activity);
         this.dialogState = 0;
 
 
