@@ -28,9 +28,9 @@ public class BirthdayWishActivity extends AppCompatActivity {
         wishList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.TEXT", wishes[position]);
+                intent.putExtra(Intent.EXTRA_TEXT, wishes[position]);
                 startActivity(Intent.createChooser(intent, "Share Text"));
             }
         });
